@@ -32,8 +32,7 @@ public final class JavaFXAdaptor {
             newList.add(c.getIndex(), mapper.apply((E) c.getValue()));
         });
         list.onRemoved().subscribe(item -> {
-            final Indexed c = (Indexed) item;
-            newList.remove(c.getIndex());
+            newList.remove(item.getIndex());
         });
         list.onUpdatedChanged().subscribe(item -> {
             final Indexed c = (Indexed) item;
@@ -51,8 +50,7 @@ public final class JavaFXAdaptor {
             newList.add(c.getIndex(), (E) c.getValue());
         });
         list.onRemoved().subscribe(item -> {
-            final Indexed c = (Indexed) item;
-            newList.remove(c.getIndex());
+            newList.remove(item.getIndex());
         });
         list.onUpdatedChanged().subscribe(item -> {
             final Indexed c = (Indexed) item;
